@@ -1,0 +1,26 @@
+package app.ui.listupdate;
+
+import app.model.Book;
+import app.task.ResultCallback;
+
+import java.util.List;
+
+/**
+ * Callback that receives the loaded list and sets it on the matching
+ * {@link TopicListViewModel}'s topics.*/
+public class ListUpdater implements ResultCallback{
+
+    public final TopicListViewModel viewModel;
+
+    public ListUpdater(TopicListViewModel viewModel){
+        super();
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        // A non-List result fails the cast here; the element type of the list is not checked at
+        // this point.
+        viewModel.topics.h((List<Book>) result);
+    }
+}

@@ -1,0 +1,52 @@
+package com.dalravio.tibahlebait;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+
+import app.screen.ScreenBase;
+
+import c.b.c.l;
+
+import java.util.Objects;
+
+public class SplashActivity extends ScreenBase {
+    @Override
+    public void onCreate (Bundle savedInstanceState) {
+        // With no saved style this defaults to "light", so a first launch gets mode 1.
+        String USER_FONT_STYLE_STRING = c.r.a.g("USER_FONT_STYLE_STRING", "light");
+        // 2 turns night mode on, 1 turns it off
+        final int nightMode = USER_FONT_STYLE_STRING.equals("dark") ? 2 : 1;
+        l.y (nightMode);
+        super.onCreate (savedInstanceState);
+        setContentView (R.layout.activity_splash);
+//read display metrics
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+//set default values for font size and style
+        String USER_FONT_SIZE_STRING = c.r.a.g("USER_FONT_SIZE_STRING", "");
+        // Defaults are written only when the key is empty or absent, so saved choices survive
+        // restarts.
+        if(USER_FONT_SIZE_STRING.equals("")){
+            c.r.a.h("USER_FONT_SIZE_STRING", "medium");
+        }
+        if(c.r.a.g("USER_FONT_STYLE_STRING", "").equals("")){
+            c.r.a.h("USER_FONT_STYLE_STRING", "light");
+        }
+//open the main screen after a short delay
+        new Handler ().postDelayed (new Runnable () {
+            @Override
+            public void run () {
+                SplashActivity activity = SplashActivity.this;
+                Objects.requireNonNull(activity);
+                Intent intent = new Intent (activity, MainActivity.class);
+                // With finishAffinity, these flags leave the main screen as the only task entry,
+                // so Back does not return to the splash.
+                intent.setFlags (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                activity.startActivity (intent);
+                activity.finishAffinity ();
+            }
+        }, 250);
+    }
+}
