@@ -1,9 +1,9 @@
 package app.screen;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base class for the screens of the UI.
  */
-public class ScreenBase extends j {
+public class ScreenBase extends AppCompatActivity {
 }

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -31,10 +33,10 @@ public class b_2 extends a {
 
     public b_2( final Parcel parcel ) {
         this(parcel, parcel.dataPosition(), parcel.dataSize(), "",
-                new c.e.a<String, Method>(), new c.e.a<String, Method>(), new c.e.a<String, Class>());
+                new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
-    public b_2(final Parcel parcel , final int startPosition, final int endPosition, final String indent, final c.e.a<String, Method> i, final c.e.a<String, Method> o, final c.e.a<String, Class> cl) {
+    public b_2(final Parcel parcel , final int startPosition, final int endPosition, final String indent, final ArrayMap<String, Method> i, final ArrayMap<String, Method> o, final ArrayMap<String, Class> cl) {
         super(i, o, cl);
         d = new SparseIntArray();
         this.e = parcel;

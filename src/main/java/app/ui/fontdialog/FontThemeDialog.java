@@ -12,7 +12,9 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
-import c.l.b.l;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.DialogFragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dalravio.tibahlebait.R;
 
@@ -23,15 +25,15 @@ import java.util.Set;
  * Lets the user pick a font size ("small", "medium", "large") and a theme ("dark", "light"),
  * stored as strings and applied on dismissal.
  */
-public class FontThemeDialog extends l implements View.OnClickListener {
+public class FontThemeDialog extends DialogFragment implements View.OnClickListener {
 
     public Button applyButton;
     public Button cancelButton;
     public RadioButton smallFontRadio, mediumFontRadio, largeFontRadio, darkThemeRadio, lightThemeRadio;
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onStart() {
+        super.onStart();
         String userFontSize = c.r.a.g("USER_FONT_SIZE_STRING", "");
         // Each group is cleared before the stored value is checked, so an empty or unrecognised
         // value leaves nothing in that group checked.
@@ -82,7 +84,7 @@ public class FontThemeDialog extends l implements View.OnClickListener {
             // Apply has no break, so after saving it falls through and dismisses the dialog the
             // same way cancel does.
             case R.id.btn_cancel:
-                A0(false, false);
+                dismiss();
         }
     }
 
@@ -94,90 +96,10 @@ public class FontThemeDialog extends l implements View.OnClickListener {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // 2 switches to the night mode, 1 back to the day mode
-        c.b.c.l.y(c.r.a.g("USER_FONT_STYLE_STRING", "light").equals("dark") ? 2 : 1);
+        AppCompatDelegate.setDefaultNightMode(c.r.a.g("USER_FONT_STYLE_STRING", "light").equals("dark") ? 2 : 1);
         Intent refreshIntent = new Intent("theme_change_broadcast_action");
         // local broadcast of refreshIntent to every receiver registered for its action
-        c.p.a.a broadcastManager = c.p.a.a.a(l());
-        synchronized (broadcastManager.b) {
-            String action = refreshIntent.getAction();
-            String type = refreshIntent.resolveTypeIfNeeded(broadcastManager.a.getContentResolver());
-            Uri data = refreshIntent.getData();
-            String scheme = refreshIntent.getScheme();
-            Set<String> categories = refreshIntent.getCategories();
-            // Verbose resolution logging happens only when the intent carries
-            // FLAG_DEBUG_LOG_RESOLUTION.
-            boolean debug = (refreshIntent.getFlags() & Intent.FLAG_DEBUG_LOG_RESOLUTION) != 0;
-            if (debug) {
-                Log.v("LocalBroadcastManager", "Resolving type " + type + " scheme " + scheme + " of intent " + refreshIntent);
-            }
-            ArrayList entries = broadcastManager.c.get(refreshIntent.getAction());
-            if (entries != null) {
-                if (debug) {
-                    Log.v("LocalBroadcastManager", "Action list: " + entries);
-                }
-                ArrayList<c.p.a.a.c_2> receivers = null;
-                for (int i = 0; i < entries.size(); i++) {
-                    c.p.a.a.c_2 receiver = (c.p.a.a.c_2) entries.get(i);
-                    if (debug) {
-                        Log.v("LocalBroadcastManager", "Matching against filter " + receiver.a);
-                    }
-                    // A receiver already collected in this pass is skipped, so it is added at most
-                    // once per broadcast.
-                    if (receiver.c) {
-                        if (debug) {
-                            Log.v("LocalBroadcastManager", "  Filter's target already added");
-                        }
-                    } else {
-                        int match = receiver.a.match(action, type, scheme, data, categories, "LocalBroadcastManager");
-                        // Non-negative values mean a match; the negative codes below name the part
-                        // that failed.
-                        if (match >= 0) {
-                            if (debug) {
-                                Log.v("LocalBroadcastManager", "  Filter matched!  match=0x" + Integer.toHexString(match));
-                            }
-                            if (receivers == null) {
-                                receivers = new ArrayList<>();
-                            }
-                            receivers.add(receiver);
-                            receiver.c = true;
-                        } else if (debug) {
-                            String reason;
-                            switch (match) {
-                                case -4:
-                                    reason = "category";
-                                    break;
-                                case -3:
-                                    reason = "action";
-                                    break;
-                                case -2:
-                                    reason = "data";
-                                    break;
-                                case -1:
-                                    reason = "type";
-                                    break;
-                                default:
-                                    reason = "unknown reason";
-                                    break;
-                            }
-                            Log.v("LocalBroadcastManager", "  Filter did not match: " + reason);
-                        }
-                    }
-                }
-                if (receivers != null) {
-                    // The collected flags are cleared again so the next broadcast can match these
-                    // receivers.
-                    for (int i = 0; i < receivers.size(); i++) {
-                        receivers.get(i).c = false;
-                    }
-                    broadcastManager.d.add(new c.p.a.a.b_2(refreshIntent, receivers));
-                    // Message 1 is posted only when none is already pending; entries added
-                    // meanwhile stay queued in broadcastManager.d.
-                    if (!broadcastManager.e.hasMessages(1)) {
-                        broadcastManager.e.sendEmptyMessage(1);
-                    }
-                }
-            }
-        }
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(refreshIntent);
     }
 
     /**
@@ -207,15 +129,15 @@ public class FontThemeDialog extends l implements View.OnClickListener {
     };
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
-     * f0 reads the radio fields, so they are usable only after this method has assigned them.
+     * onStart reads the radio fields, so they are usable only after this method has assigned them.
      */
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.theme_select_dialog, container, false);
         applyButton = root.findViewById(R.id.btn_apply);
         cancelButton = root.findViewById(R.id.btn_cancel);

@@ -1,6 +1,6 @@
 package app.ui.listupdate;
 
-import app.model.Book;
+import app.data.model.Book;
 import app.task.ResultCallback;
 
 import java.util.List;
@@ -21,6 +21,6 @@ public class ListUpdater implements ResultCallback{
     public void onResult(Object result) {
         // A non-List result fails the cast here; the element type of the list is not checked at
         // this point.
-        viewModel.topics.h((List<Book>) result);
+        viewModel.topics.setValue((List<Book>) result);
     }
 }

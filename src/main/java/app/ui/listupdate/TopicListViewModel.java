@@ -3,23 +3,24 @@ package app.ui.listupdate;
 import android.app.Application;
 import android.content.Context;
 
-import app.model.Book;
+import app.data.model.Book;
 import app.task.LoadResult;
 import app.task.load.BookLoadTask;
 
-import c.n.n;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-public class TopicListViewModel extends c.n.a {
+public class TopicListViewModel extends AndroidViewModel {
     
-    public n<List<Book>> topics = new n<>();
+    public MutableLiveData<List<Book>> topics = new MutableLiveData<>();
     public LoadResult repository = new LoadResult();
 
     public TopicListViewModel(Application application) {
         super(application);
         // the loaded list is handed to topics through ListUpdater
-        Context baseContext = c.getBaseContext();
+        Context baseContext = getApplication().getBaseContext();
         // Loading starts in the constructor, so each new view model instance starts exactly one
         // load.
         new BookLoadTask(baseContext, 

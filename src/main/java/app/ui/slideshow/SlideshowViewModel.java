@@ -1,15 +1,15 @@
 package app.ui.slideshow;
 
-import c.n.n;
-import c.n.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class SlideshowViewModel extends t {
+public class SlideshowViewModel extends ViewModel {
 
-    public n<String> message;
+    public MutableLiveData<String> message;
 
     public SlideshowViewModel() {
-        message = new n<>();
+        message = new MutableLiveData<>();
         // The text is set once, at construction.
-        message.h("This is slideshow fragment");
+        message.setValue("This is slideshow fragment");
     }
 }

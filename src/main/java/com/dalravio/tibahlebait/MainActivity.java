@@ -12,9 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.screen.ScreenBase;
 import app.ui.fontdialog.FontThemeDialog;
 
-import c.h.b.e_2;
-import c.l.b.c0;
-import c.l.b.l;
+import androidx.navigation.Navigation;
 
 public class MainActivity extends ScreenBase {
 
@@ -25,7 +23,7 @@ public class MainActivity extends ScreenBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.app_bar_main);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        q().z(toolbar);
+        setSupportActionBar(toolbar);
         setTitle(R.string.app_name);
     }
 
@@ -51,14 +49,8 @@ public class MainActivity extends ScreenBase {
                     fontDialog = new FontThemeDialog ();
                 }
                 // show the dialog through a fragment transaction
-                c0 fragmentManager = l_2.a.g;
-                l dialog = fontDialog;
-                dialog.l0 = false;
-                dialog.m0 = true;
-                c.l.b.a transaction = new c.l.b.a(fragmentManager);
                 // The tag lets the dialog be found again under this name.
-                transaction.f(0, dialog, "TAG_THEME_DIALOG", 1);
-                transaction.c();
+                fontDialog.show(getSupportFragmentManager(), "TAG_THEME_DIALOG");
                 break;
         }
         // Handled items still fall through, so the superclass result is always returned.
@@ -66,8 +58,7 @@ public class MainActivity extends ScreenBase {
     }
 
     @Override
-    public boolean v() {
-        int compatValue = c.h.b.b_2.b;
+    public boolean onSupportNavigateUp() {
         View view;
         // requireViewById exists only from API 28. Older versions use findViewById and throw the
         // same exception themselves when the id is absent.
@@ -79,7 +70,7 @@ public class MainActivity extends ScreenBase {
                 throw new IllegalArgumentException("ID does not reference a View inside this Activity");
             }
         }
-        if (e_2.s(view) != null) {
+        if (Navigation.findNavController(view) != null) {
             throw null;
         }
         throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131362074");

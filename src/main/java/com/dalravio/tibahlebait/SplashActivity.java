@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 
 import app.screen.ScreenBase;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.Objects;
 
@@ -18,7 +18,7 @@ public class SplashActivity extends ScreenBase {
         String USER_FONT_STYLE_STRING = c.r.a.g("USER_FONT_STYLE_STRING", "light");
         // 2 turns night mode on, 1 turns it off
         final int nightMode = USER_FONT_STYLE_STRING.equals("dark") ? 2 : 1;
-        l.y (nightMode);
+        AppCompatDelegate.setDefaultNightMode (nightMode);
         super.onCreate (savedInstanceState);
         setContentView (R.layout.activity_splash);
 //read display metrics

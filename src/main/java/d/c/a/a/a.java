@@ -16,17 +16,26 @@ import android.view.View;
 import android.view.ViewAnimationUtils;
 import android.view.ViewParent;
 
-import c.b.h.z0;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.ColorUtils;
 
-import d.c.a.a.x.d_2;
-import d.c.a.a.x.e_2;
-import d.c.a.a.x.g;
-import d.c.a.a.x.i;
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Static helpers for theme attributes, shape drawables, animators, system properties and small
@@ -36,21 +45,18 @@ public final class a {
     
     public static void A(View view, float opacity){
         Drawable background = view.getBackground();
-        if(background instanceof g){
-            g materialShapeDrawable = (g) background;
+        if(background instanceof MaterialShapeDrawable){
+            MaterialShapeDrawable materialShapeDrawable = (MaterialShapeDrawable) background;
             // Only backgrounds of type g are touched, and y() runs only when the opacity actually
             // changes.
-            if(materialShapeDrawable.d_4.o != opacity){
-                g.b_2 d = materialShapeDrawable.d_4;
-                d.o = opacity;
-                materialShapeDrawable.y();
+            if(materialShapeDrawable.getElevation() != opacity){
+                materialShapeDrawable.setElevation(opacity);
             }
         }
     }
 
-    public static void B(View view, g materialShapeDrawable){
-        boolean shadowState = materialShapeDrawable.d_4.b != null &&
-                materialShapeDrawable.d_4.b.a_4;
+    public static void B(View view, MaterialShapeDrawable materialShapeDrawable){
+        boolean shadowState = materialShapeDrawable.isElevationOverlayEnabled();
         if(shadowState){
             float parentZValue = 0;
             // The elevations of every View ancestor are summed; parents at 2 and 4 give 6. The
@@ -59,10 +65,8 @@ public final class a {
                     viewParent instanceof View; viewParent = viewParent.getParent()){
                 parentZValue += ((View) viewParent).getElevation();
             }
-            g.b_2 d = materialShapeDrawable.d_4;
-            if(d.n != parentZValue){
-                d.n = parentZValue;
-                materialShapeDrawable.y();
+            if(materialShapeDrawable.getParentAbsoluteElevation() != parentZValue){
+                materialShapeDrawable.setParentAbsoluteElevation(parentZValue);
             }
         }
     }
@@ -80,8 +84,8 @@ public final class a {
     public static int s(int background, int foreground, float foregroundAlpha){
         // The foreground's own alpha is scaled, not replaced: alpha 255 at 0.5 becomes 128 after
         // rounding.
-        foreground = c.h.d.a.c(foreground, Math.round(foregroundAlpha * Color.alpha(foreground)));
-        return c.h.d.a.a(foreground, background);
+        foreground = ColorUtils.setAlphaComponent(foreground, Math.round(foregroundAlpha * Color.alpha(foreground)));
+        return ColorUtils.compositeColors(foreground, background);
     }
 
     /**
@@ -124,32 +128,32 @@ public final class a {
      * Returns the {@link d_2} matching the given value: 1 gives {@link e_2}, anything else {@link i}.
      *
      */
-    public static d_2 e(int cornerTreatment){
+    public static CornerTreatment e(int cornerTreatment){
         switch(cornerTreatment){
             case 1:
-                return new e_2();
+                return new CutCornerTreatment();
             case 0:
             // 0 and any unknown value both get the default treatment.
             default:
-                return new i();
+                return new RoundedCornerTreatment();
         }
     }
     
     public static ColorStateList m(Context context, 
-                                   z0 attributes,
+                                   TintTypedArray attributes,
                                    int index){
         // The resource id is tried first; the array's own value is used when there is no id or the
         // lookup returns null.
-        if(attributes.b.hasValue(index)){
-            int resourceId = attributes.b.getResourceId(index, 0);
+        if(attributes.hasValue(index)){
+            int resourceId = attributes.getResourceId(index, 0);
             if(resourceId != 0){
-                ColorStateList value = c.b.d.a.a.a(context, resourceId);
+                ColorStateList value = AppCompatResources.getColorStateList(context, resourceId);
                 if(value != null){
                     return value;
                 }
             }
         }
-        return attributes.c(index);
+        return attributes.getColorStateList(index);
     }
 
     /**
@@ -191,7 +195,7 @@ public final class a {
         if(a.hasValue(index)){
             int resourceId = a.getResourceId(index, 0);
             if(resourceId != 0){
-                Drawable drawable = c.b.d.a.a.b(context, resourceId);
+                Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
                 if(drawable != null) return drawable;
             }
         }
@@ -206,7 +210,7 @@ public final class a {
         if(a.hasValue(index)){
             int resourceId = a.getResourceId(index, 0);
             if(resourceId != 0){
-                ColorStateList stateList = c.b.d.a.a.a(context, resourceId);
+                ColorStateList stateList = AppCompatResources.getColorStateList(context, resourceId);
                 if(stateList != null){
                     return stateList;
                 }
@@ -260,7 +264,7 @@ public final class a {
      * @param revealCenterY the y coordinate of the center of the reveal effect.
      * @param finalRadius the final reveal radius.
      */
-    public static Animator d(d.c.a.a.l.c_2 revealable,
+    public static Animator d(CircularRevealWidget revealable,
                              float revealCenterX,
                              float revealCenterY,
                              float finalRadius){
@@ -269,17 +273,17 @@ public final class a {
         ObjectAnimator animator =
                 ObjectAnimator.ofObject(
                         revealable,
-                        d.c.a.a.l.c_2.c_3.a,
-                        d.c.a.a.l.c_2.b_2.b,
-                        new d.c.a.a.l.c_2.e_2(revealCenterX, revealCenterY, finalRadius));
+                        CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL,
+                        CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
+                        new CircularRevealWidget.RevealInfo(revealCenterX, revealCenterY, finalRadius));
 
-        d.c.a.a.l.c_2.e_2 revealInfo = revealable.getRevealInfo();
+        CircularRevealWidget.RevealInfo revealInfo = revealable.getRevealInfo();
         // Reveal info must be set before this call, or IllegalStateException is thrown.
         if(revealInfo == null){
             throw new IllegalStateException("Caller must set a non-null RevealInfo before calling this.");
         }
 
-        float startRadius = revealInfo.c;
+        float startRadius = revealInfo.radius;
         Animator revealCircularAnimator =
                 ViewAnimationUtils.createCircularReveal(
                         (View)revealable,
@@ -428,12 +432,12 @@ public final class a {
     }
 
     /** Copies the items of the sequence into a list. */
-    public static final <T> List<T> G(e.j.b_2<? extends T> sequence){
+    public static final <T> List<T> G(Sequence<? extends T> sequence){
         ArrayList list = new ArrayList<>();
-        for(Iterator iterator = ((e.j.a) sequence).iterator(); iterator.hasNext();){
+        for(Iterator iterator = sequence.iterator(); iterator.hasNext();){
             list.add(iterator.next());
         }
-        return e.c.b_2.a(list);
+        return CollectionsKt.optimizeReadOnlyList(list);
     }
 
     /** Adds {@code exception} as suppressed to {@code target} when the runtime supports it. */
@@ -442,7 +446,7 @@ public final class a {
             // A throwable cannot suppress itself, so that case is skipped; nothing happens when
             // addSuppressed is null.
             if(target != exception){
-                Method addSuppressed = e.e.a.a_2.a;
+                Method addSuppressed = ADD_SUPPRESSED;
                 if(addSuppressed != null){
                     addSuppressed.invoke(target, exception);
                 }
@@ -454,23 +458,23 @@ public final class a {
     }
 
     /** Wraps the iterator in an {@code e.j.a} sequence unless it already is one. */
-    public static final <T> e.j.b_2<T> b(Iterator<? extends T> iterator){
-        e.j.c_2 sequence = new e.j.c_2(iterator);
-        return (Object) sequence instanceof e.j.a ? (e.j.a) (Object) sequence : new e.j.a<>(sequence);
+    public static final <T> Sequence<T> b(Iterator<? extends T> iterator){
+        Sequence<T> sequence = SequencesKt.asSequence(iterator);
+        return SequencesKt.constrainOnce(sequence);
     }
 
     /** Returns the radix, or throws when it lies outside 2..36. */
     public static final int c(int radix){
         // Bounds are inclusive; C always passes 10.
         if(2 > radix || 36 < radix){
-            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new e.h.c_2(2, 36));
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntRange(2, 36));
         }
         return radix;
     }
 
     /** Wraps the exception in a failure result. */
     public static final Object f(Throwable exception){
-        return new e.a.a_2(exception);
+        return ResultKt.createFailure(exception);
     }
 
     /** Compares two characters, optionally ignoring their case. */
@@ -535,6 +539,17 @@ public final class a {
             return new PorterDuffColorFilter(color, mode);
         }
         return null;
+    }
+
+    /** Throwable.addSuppressed, looked up once; null when the runtime lacks it. */
+    private static final Method ADD_SUPPRESSED = findAddSuppressed();
+
+    private static Method findAddSuppressed(){
+        try {
+            return Throwable.class.getMethod("addSuppressed", Throwable.class);
+        } catch(NoSuchMethodException absent){
+            return null;
+        }
     }
 
     /** Throws the given throwable without declaring it. */

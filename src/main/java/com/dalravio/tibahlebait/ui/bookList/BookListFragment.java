@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavAction;
@@ -17,7 +17,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.Book;
+import app.data.model.Book;
 import app.adapter.BookAdapter;
 import app.adapter.ItemListener;
 import app.ui.listupdate.TopicListViewModel;
@@ -42,14 +42,14 @@ public class BookListFragment extends Fragment implements ItemListener {
         bookViewModel = new ViewModelProvider(this).get(TopicListViewModel.class);
         View root = inflater.inflate(com.dalravio.tibahlebait.R.layout.fragment_home, container, false);
 
-        bookAdapter = new BookAdapter(l());
+        bookAdapter = new BookAdapter(getContext());
         bookAdapter.listener = this;
         bookRecycler = root.findViewById(com.dalravio.tibahlebait.R.id.rview);
-        bookRecycler.setLayoutManager(new GridLayoutManager(l(), 2));
+        bookRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
         bookRecycler.setAdapter(bookAdapter);
 
         //Load the books
-        FragmentViewLifecycleOwner viewLifecycleOwner = R;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         if (viewLifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
@@ -62,7 +62,7 @@ public class BookListFragment extends Fragment implements ItemListener {
                 for(int i = 0; i < books.size(); i++){
                     Book b = books.get(i);
                     bookAdapter.books.add(b);
-                    bookAdapter.a_4.c(i, 1);
+                    bookAdapter.notifyItemRangeInserted(i, 1);
                 }
             }
         });
@@ -74,7 +74,7 @@ public class BookListFragment extends Fragment implements ItemListener {
         // Adapter items must be Book instances, or the cast throws ClassCastException.
         Book b = (Book) itemContent;
         int bookId = b.id;
-        NavController controller = NavHostFragment.A0(this);
+        NavController controller = NavHostFragment.findNavController(this);
         HashMap<String, Integer> bundleParams = new HashMap<>();
         bundleParams.put("BookId", bookId);
 
@@ -89,10 +89,10 @@ public class BookListFragment extends Fragment implements ItemListener {
         NavDestination currentNode;
         // Actions are looked up on the current destination, so the same action id can resolve
         // differently depending on where navigation currently stands.
-        if (controller.h.isEmpty()) {
-            currentNode = controller.d_4;
+        if (controller.getCurrentBackStackEntry() == null) {
+            currentNode = controller.getGraph();
         } else {
-            currentNode = controller.h.getLast().e;
+            currentNode = controller.getCurrentBackStackEntry().getDestination();
         }
         if (currentNode == null) {
             throw new IllegalStateException("no current navigation node");
@@ -102,9 +102,9 @@ public class BookListFragment extends Fragment implements ItemListener {
         int destinationId;
         Bundle combinedArgs;
         if (navAction != null) {
-            navOptions = navAction.b;
-            destinationId = navAction.a;
-            Bundle defaultArgs = navAction.c;
+            navOptions = navAction.getNavOptions();
+            destinationId = navAction.getDestinationId();
+            Bundle defaultArgs = navAction.getDefaultArguments();
             if (defaultArgs != null) {
                 combinedArgs = new Bundle();
                 combinedArgs.putAll(defaultArgs);
@@ -127,31 +127,29 @@ public class BookListFragment extends Fragment implements ItemListener {
 
         //A zero destination only pops the back stack
         if (destinationId == 0 && navOptions != null) {
-            int popUpTo = navOptions.b;
+            int popUpTo = navOptions.getPopUpTo();
             if (popUpTo != -1) {
-                if (controller.g(popUpTo, navOptions.c)) {
-                    controller.a();
-                }
+                controller.popBackStack(popUpTo, navOptions.isPopUpToInclusive());
                 return;
             }
         }
         if (destinationId == 0) {
             throw new IllegalArgumentException("Destination id == 0 can only be used in conjunction with a valid navOptions.popUpTo");
         }
-        NavDestination node = controller.b(destinationId);
+        NavDestination node = controller.getGraph().findNode(destinationId);
         // The error text depends on whether the id came from an action or was used directly as a
         // destination.
         if (node == null) {
-            String destinationName = NavDestination.getDisplayName(controller.a_4, destinationId);
+            String destinationName = getResources().getResourceName(destinationId);
             if (navAction != null) {
                 throw new IllegalArgumentException("Navigation destination " + destinationName
                         + " referenced from action "
-                        + NavDestination.getDisplayName(controller.a_4, com.dalravio.tibahlebait.R.id.action_nav_bookList_to_nav_topic_view)
+                        + getResources().getResourceName(com.dalravio.tibahlebait.R.id.action_nav_bookList_to_nav_topic_view)
                         + " cannot be found from the current destination " + currentNode);
             }
             throw new IllegalArgumentException("Navigation action/destination " + destinationName
                     + " cannot be found from the current destination " + currentNode);
         }
-        controller.navigate(node, combinedArgs, navOptions, null);
+        controller.navigate(destinationId, combinedArgs, navOptions);
     }
 }

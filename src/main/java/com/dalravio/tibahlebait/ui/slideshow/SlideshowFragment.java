@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -27,7 +27,7 @@ public class SlideshowFragment extends Fragment {
                 new ViewModelProvider(this).get(SlideshowViewModel.class);
         View root = inflater.inflate(com.dalravio.tibahlebait.R.layout.fragment_slideshow, container, false);
         final TextView textView = root.findViewById(com.dalravio.tibahlebait.R.id.text_slideshow);
-        FragmentViewLifecycleOwner viewLifecycleOwner = R;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         if (viewLifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }

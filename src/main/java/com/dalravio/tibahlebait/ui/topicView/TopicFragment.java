@@ -38,7 +38,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.adapter.ItemListener;
 import app.adapter.TopicAdapter;
-import app.model.Topic;
+import app.data.model.Topic;
 import app.task.EmptyState;
 import app.task.ResultCallback;
 import app.task.load.TopicLoadTask;
@@ -112,15 +112,14 @@ public class TopicFragment extends Fragment {
         revealFab = root.findViewById(com.dalravio.tibahlebait.R.id.reveal_topic_fab);
 
         //Load the topics into the recycler view and make it interactive
-        topicAdapter = new TopicAdapter(l());
-        l();
-        topicRecycler.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        topicAdapter = new TopicAdapter(getContext());
+        topicRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         topicRecycler.setAdapter(topicAdapter);
-        topicRecycler.g(
-                new DividerItemDecoration(l(), DividerItemDecoration.VERTICAL));
+        topicRecycler.addItemDecoration(
+                new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
         //Allow the topics to be clicked to show their content
-        topicAdapter.listener = new ItemListener() {
+        topicAdapter.listener = new ScrollOwner() {
             @Override
             public void onItemSelected(Object param) {
                 Topic t = (Topic) param;
@@ -165,7 +164,7 @@ public class TopicFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         //Load the arguments passed to us from Home
-        Bundle bArgs = i;
+        Bundle bArgs = getArguments();
         // Without arguments, no topics load and the font size is not applied.
         if(bArgs != null) {
             HashMap<String, Integer> argMap = new HashMap<>();
@@ -181,8 +180,8 @@ public class TopicFragment extends Fragment {
             //Apply the arguments
             bookId = argMap.get("BookId");
             //Now that we have the book id, we can load the list of topics
-            Context context = l();
-            ResultCallback<List<Topic>> topicsLoaded = new ResultCallback<List<Topic>>() {
+            Context context = getContext();
+            ResultCallback<List<Topic>> topicsLoaded = new Owner() {
                 @Override
                 public void onResult(List<Topic> param) {
                     List<Topic> topics = param;
@@ -205,11 +204,11 @@ public class TopicFragment extends Fragment {
                         }
 
                         topicAdapter.topics = topics;
-                        topicAdapter.a_4.b();
+                        topicAdapter.notifyDataSetChanged();
                         renderTopicContent();
 
                         //We must pre-calculate the drawer distance to slide inwards
-                        slideDistance = 200.0f * (l().getResources()
+                        slideDistance = 200.0f * (getContext().getResources()
                                 .getDisplayMetrics().density);
 
                         //Check if the hint animation has been done or not.
@@ -248,47 +247,38 @@ public class TopicFragment extends Fragment {
      * a new record, so registering twice without unregistering leaves duplicate records.
      */
     @Override
-    public void d0() {
-        F = true;
-        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(l());
+    public void onResume() {
+        super.onResume();
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getContext());
         BroadcastReceiver receiver = themeChangeReceiver;
         IntentFilter filter = new IntentFilter("theme_change_broadcast_action");
         //Register the receiver for every action of the filter
-        synchronized (broadcastManager.b) {
-            LocalBroadcastManager.ReceiverRecord record = new LocalBroadcastManager.ReceiverRecord(filter, receiver);
-            ArrayList<LocalBroadcastManager.ReceiverRecord> records = broadcastManager.b.get(receiver);
-            if (records == null) {
-                records = new ArrayList<>(1);
-                broadcastManager.b.put(receiver, records);
-            }
-            records.add(record);
-            // The filter holds a single action, so this loop runs once.
-            for (int i = 0; i < filter.countActions(); i++) {
-                String action = filter.getAction(i);
-                ArrayList<LocalBroadcastManager.ReceiverRecord> actionRecords = broadcastManager.c.get(action);
-                if (actionRecords == null) {
-                    actionRecords = new ArrayList<>(1);
-                    broadcastManager.c.put(action, actionRecords);
-                }
-                actionRecords.add(record);
-            }
-            return;
-        }
+        broadcastManager.registerReceiver(receiver, filter);
     }
 
     /**
      * Unregisters the theme receiver, the same as the override below.
      */
     @Override
-    public void Z() {
-        F = true;
-        LocalBroadcastManager.getInstance(l()).unregisterReceiver(themeChangeReceiver);
+    public void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(themeChangeReceiver);
     }
 
     @Override
-    public void R() {
-        F = true;
-        LocalBroadcastManager.getInstance(l()).unregisterReceiver(themeChangeReceiver);
+    public void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(themeChangeReceiver);
+    }
+
+    /** The topic-load callback; the hint and scroll runnables reach the fragment through it. */
+    public abstract class Owner implements ResultCallback<List<Topic>> {
+        public final TopicFragment fragment = TopicFragment.this;
+    }
+
+    /** The topic-click listener; ScrollRunnable reaches the fragment through it. */
+    public abstract class ScrollOwner implements ItemListener {
+        public final TopicFragment fragment = TopicFragment.this;
     }
 
     //Call this to slide the content panel back to its original position
@@ -366,7 +356,7 @@ public class TopicFragment extends Fragment {
                                 // from a Parcel, starting with the color. Rewinding to position 0
                                 // makes reading start at the color.
                                 Parcel parcel = Parcel.obtain();
-                                parcel.writeInt(ContextCompat.getColor(l(), com.dalravio.tibahlebait.R.color.teal_700)); //The color
+                                parcel.writeInt(ContextCompat.getColor(getContext(), com.dalravio.tibahlebait.R.color.teal_700)); //The color
                                 parcel.writeInt(10);
                                 parcel.writeInt(20);
                                 parcel.setDataPosition(0);
@@ -409,7 +399,6 @@ public class TopicFragment extends Fragment {
         if(startDelay > 0){
             oa.setStartDelay(startDelay);
         }
-        oa.start();
         oa.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -418,6 +407,9 @@ public class TopicFragment extends Fragment {
                 revealFab.setVisibility(View.VISIBLE);
             }
         });
+        // Started after the listener is added: with no delay the animation starts, and tells its
+        // listeners, inside start().
+        oa.start();
     }
 
     public final void applyFontSize(){
