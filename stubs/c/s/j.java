@@ -8,11 +8,9 @@ import android.database.sqlite.SQLiteDatabase;
 import c.u.a.c_2;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.concurrent.Callable;
 
 /**
  * Copies the prepackaged database to the database path on first open, then opens it.
@@ -26,18 +24,13 @@ public class j implements c_2 {
     private final Context context;
     private final String name;
     private final String assetPath;
-    private final File file;
-    private final Callable<InputStream> stream;
     private final c_2 delegate;
     private boolean checked;
 
-    public j(Context context, String name, String assetPath, File file,
-            Callable<InputStream> stream, c_2 delegate) {
+    public j(Context context, String name, String assetPath, c_2 delegate) {
         this.context = context;
         this.name = name;
         this.assetPath = assetPath;
-        this.file = file;
-        this.stream = stream;
         this.delegate = delegate;
     }
 
@@ -64,7 +57,7 @@ public class j implements c_2 {
         File parent = target.getParentFile();
         parent.mkdirs();
         File temp = new File(parent, target.getName() + ".copy");
-        try (InputStream in = open(); OutputStream out = new FileOutputStream(temp)) {
+        try (InputStream in = context.getAssets().open(assetPath); OutputStream out = new FileOutputStream(temp)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) != -1; ) {
                 out.write(buffer, 0, n);
@@ -77,12 +70,5 @@ public class j implements c_2 {
             temp.delete();
             throw new RuntimeException("Unable to move the copied database to " + target);
         }
-    }
-
-    private InputStream open() throws Exception {
-        if (assetPath != null) {
-            return context.getAssets().open(assetPath);
-        }
-        return file != null ? new FileInputStream(file) : stream.call();
     }
 }

@@ -7,25 +7,20 @@ import java.io.InputStream;
 import java.util.concurrent.Callable;
 
 /**
- * Builds a j around the helper the wrapped factory builds. One copy source is given: an asset
- * path, a file or a stream.
+ * Builds a j around the helper the wrapped factory builds. The app copies from an asset, so the
+ * file and stream sources it passes as null are not kept.
  */
 public class k implements c.u.a.c_2.c {
     private final String assetPath;
-    private final File file;
-    private final Callable<InputStream> stream;
     private final c.u.a.c_2.c delegate;
 
     public k(String assetPath, File file, Callable<InputStream> stream, c.u.a.c_2.c delegate) {
         this.assetPath = assetPath;
-        this.file = file;
-        this.stream = stream;
         this.delegate = delegate;
     }
 
     @Override
     public c.u.a.c_2 a(c.u.a.c_2.b_2 configuration) {
-        return new j(configuration.context, configuration.name, assetPath, file, stream,
-                delegate.a(configuration));
+        return new j(configuration.context, configuration.name, assetPath, delegate.a(configuration));
     }
 }

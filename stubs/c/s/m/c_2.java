@@ -23,7 +23,7 @@ public record c_2(String name, Map<String, a> columns, Set<b_2> foreignKeys, Set
     public static c_2 a(c.u.a.b_2 db, String table) {
         Map<String, a> columns = new HashMap<>();
         // table_info rows: cid, name, type, notnull, dflt_value, pk
-        try (Cursor cursor = db.query("PRAGMA table_info(`" + table + "`)")) {
+        try (Cursor cursor = db.query("SELECT * FROM pragma_table_info(?)", table)) {
             while (cursor.moveToNext()) {
                 String column = cursor.getString(1);
                 columns.put(column, new a(column, cursor.getString(2), cursor.getInt(3) != 0,
@@ -32,7 +32,7 @@ public record c_2(String name, Map<String, a> columns, Set<b_2> foreignKeys, Set
         }
         Map<Integer, b_2> keys = new LinkedHashMap<>();
         // foreign_key_list rows: id, seq, table, from, to, on_update, on_delete, match
-        try (Cursor cursor = db.query("PRAGMA foreign_key_list(`" + table + "`)")) {
+        try (Cursor cursor = db.query("SELECT * FROM pragma_foreign_key_list(?)", table)) {
             while (cursor.moveToNext()) {
                 b_2 key = keys.computeIfAbsent(cursor.getInt(0), id -> new b_2(
                         cursor.getString(2), cursor.getString(6), cursor.getString(5),
@@ -44,7 +44,7 @@ public record c_2(String name, Map<String, a> columns, Set<b_2> foreignKeys, Set
         Set<d_2> indices = new HashSet<>();
         // index_list rows: seq, name, unique, ...; UNIQUE and PRIMARY KEY constraints make the
         // sqlite_autoindex_ ones, which are not declared indices.
-        try (Cursor list = db.query("PRAGMA index_list(`" + table + "`)")) {
+        try (Cursor list = db.query("SELECT * FROM pragma_index_list(?)", table)) {
             while (list.moveToNext()) {
                 String index = list.getString(1);
                 if (index.startsWith("sqlite_autoindex_")) {
@@ -52,7 +52,7 @@ public record c_2(String name, Map<String, a> columns, Set<b_2> foreignKeys, Set
                 }
                 List<String> indexColumns = new ArrayList<>();
                 // index_info rows, in key order: seqno, cid, name
-                try (Cursor info = db.query("PRAGMA index_info(`" + index + "`)")) {
+                try (Cursor info = db.query("SELECT * FROM pragma_index_info(?)", index)) {
                     while (info.moveToNext()) {
                         indexColumns.add(info.getString(2));
                     }

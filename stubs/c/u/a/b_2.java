@@ -15,8 +15,8 @@ public final class b_2 {
         this.database = database;
     }
 
-    /** Runs a query without arguments. */
-    public Cursor query(String sql) {
-        return database.rawQuery(sql, null);
+    /** Runs a query with its arguments bound. */
+    public Cursor query(String sql, String... args) {
+        return database.rawQuery(sql, args);
     }
 }

@@ -47,7 +47,7 @@ public final class a {
         Drawable background = view.getBackground();
         if(background instanceof MaterialShapeDrawable){
             MaterialShapeDrawable materialShapeDrawable = (MaterialShapeDrawable) background;
-            // Only backgrounds of type g are touched, and y() runs only when the opacity actually
+            // Only MaterialShapeDrawable backgrounds are touched, and setElevation runs only when the opacity actually
             // changes.
             if(materialShapeDrawable.getElevation() != opacity){
                 materialShapeDrawable.setElevation(opacity);
@@ -125,7 +125,7 @@ public final class a {
     }
 
     /**
-     * Returns the {@link d_2} matching the given value: 1 gives {@link e_2}, anything else {@link i}.
+     * Returns the {@link CornerTreatment} matching the given value: 1 gives {@link CutCornerTreatment}, anything else {@link RoundedCornerTreatment}.
      *
      */
     public static CornerTreatment e(int cornerTreatment){
@@ -457,7 +457,7 @@ public final class a {
         }
     }
 
-    /** Wraps the iterator in an {@code e.j.a} sequence unless it already is one. */
+    /** Wraps the iterator in a once-only sequence unless it already is one. */
     public static final <T> Sequence<T> b(Iterator<? extends T> iterator){
         Sequence<T> sequence = SequencesKt.asSequence(iterator);
         return SequencesKt.constrainOnce(sequence);
