@@ -1,12 +1,7 @@
 package app.data.model;
 
 /**
- * A book as the grid shows it; BookLoadTask copies it from the entity.
+ * A book as the grid shows it; BookLoadTask copies it from the entity, whose fields it shares.
  */
-public class Book {
-    public int id;
-    public String title;
-    public String publisher;
-    public String author;
-    public String tags;
+public class Book extends app.data.entity.Book {
 }

@@ -1,14 +1,10 @@
 package app.data.model;
 
 /**
- * A topic as the topic list shows it; TopicLoadTask copies it from the entity.
+ * A topic as the topic list shows it; TopicLoadTask copies it from the entity, whose fields it
+ * shares.
  */
-public class Topic {
-    public int id;
-    public int bookId;
-    public String title;
-    public String content;
-    public String tags;
+public class Topic extends app.data.entity.Topic {
 
     /**
      * Marks the topic whose content is shown; at most one in the list is set.
