@@ -110,16 +110,12 @@ public class AppTest {
     @Test
     public void gridShowsTheBooksInIdOrderWithTheirColours() throws InterruptedException {
         RecyclerView grid = openGrid();
-        assertEquals(getString(R.string.app_name), ((Toolbar) main.findViewById(R.id.toolbar)).getTitle());
+        assertEquals(main.getString(R.string.app_name), ((Toolbar) main.findViewById(R.id.toolbar)).getTitle());
         assertEquals(2, ((androidx.recyclerview.widget.GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(5, grid.getAdapter().getItemCount());
         assertEquals("On Keeping a Garden", text(grid.getChildAt(0), R.id.lbl_title));
         assertEquals(ContextCompat.getColor(main, R.color.color_book2),
                 ((MaterialCardView) grid.getChildAt(1)).getCardBackgroundColor().getDefaultColor());
-    }
-
-    private String getString(int id) {
-        return main.getString(id);
     }
 
     @Test

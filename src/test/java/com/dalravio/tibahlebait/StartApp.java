@@ -39,10 +39,7 @@ public class StartApp {
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                 .setup().get();
         RecyclerView grid = main.findViewById(R.id.rview);
-        for (int i = 0; i < 500 && grid.getChildCount() == 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppTest.idleUntil(() -> grid.getChildCount() > 0);
         System.out.println("== " + ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.toolbar)).getTitle() + " ==");
         for (int i = 0; i < grid.getChildCount(); i++) {
             TextView title = grid.getChildAt(i).findViewById(R.id.lbl_title);
