@@ -25,6 +25,7 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalravio.tibahlebait.database.AppDatabase;
+import com.dalravio.tibahlebait.ui.bookList.BookListFragment;
 import com.dalravio.tibahlebait.ui.topicView.TopicFragment;
 import com.google.android.material.card.MaterialCardView;
 
@@ -116,6 +117,13 @@ public class AppTest {
         assertEquals("On Keeping a Garden", text(grid.getChildAt(0), R.id.lbl_title));
         assertEquals(ContextCompat.getColor(main, R.color.color_book2),
                 ((MaterialCardView) grid.getChildAt(1)).getCardBackgroundColor().getDefaultColor());
+        // A later emission replaces the books the grid holds.
+        BookListFragment shelf = (BookListFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        shelf.bookViewModel.topics.setValue(shelf.bookViewModel.topics.getValue().subList(1, 5));
+        idle(0);
+        assertEquals(4, grid.getAdapter().getItemCount());
+        assertEquals("The Patient Lamp", text(grid.getChildAt(0), R.id.lbl_title));
     }
 
     @Test

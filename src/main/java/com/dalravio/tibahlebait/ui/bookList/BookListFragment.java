@@ -54,11 +54,14 @@ public class BookListFragment extends Fragment implements ItemListener {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
         // Observing with the view's lifecycle owner means updates stop once the view is destroyed.
-        // Each emission appends its books to what the adapter already holds.
+        // Each emission replaces the books the adapter holds.
         bookViewModel.topics.observe(viewLifecycleOwner, new Observer<List<Book>>() {
             @Override
             public void onChanged(List<Book> books) {
                 //Add the books, then notify the recycler view
+                int held = bookAdapter.books.size();
+                bookAdapter.books.clear();
+                bookAdapter.notifyItemRangeRemoved(0, held);
                 for(int i = 0; i < books.size(); i++){
                     Book b = books.get(i);
                     bookAdapter.books.add(b);

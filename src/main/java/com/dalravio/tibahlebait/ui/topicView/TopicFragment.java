@@ -362,6 +362,7 @@ public class TopicFragment extends Fragment {
                                 parcel.setDataPosition(0);
 
                                 QuoteSpan qSpan = new QuoteSpan(parcel);
+                                parcel.recycle();
                                 quoteText.setSpan(qSpan,
                                         0, quoteText.length(), 0);
                                 sb.append(quoteText);
