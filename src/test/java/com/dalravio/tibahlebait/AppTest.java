@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,11 +82,16 @@ public class AppTest {
         return Navigation.findNavController(main, R.id.nav_host_fragment);
     }
 
+    /** The fragment the nav host shows now. */
+    private Fragment shown() {
+        return main.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
     private TopicFragment openFirstBook() throws InterruptedException {
         openGrid().getChildAt(0).performClick();
         idle(0);
-        TopicFragment fragment = (TopicFragment) main.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        TopicFragment fragment = (TopicFragment) shown();
         idleUntil(() -> fragment.topicRecycler.getChildCount() > 0);
         return fragment;
     }
@@ -118,8 +124,7 @@ public class AppTest {
         assertEquals(ContextCompat.getColor(main, R.color.color_book2),
                 ((MaterialCardView) grid.getChildAt(1)).getCardBackgroundColor().getDefaultColor());
         // A later emission replaces the books the grid holds.
-        BookListFragment shelf = (BookListFragment) main.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        BookListFragment shelf = (BookListFragment) shown();
         shelf.bookViewModel.topics.setValue(shelf.bookViewModel.topics.getValue().subList(1, 5));
         idle(0);
         assertEquals(4, grid.getAdapter().getItemCount());
