@@ -28,11 +28,11 @@ public final class BookDaoImpl implements BookDao {
     final Cursor _cursor = c.s.m.b_2.a(database, _statement, false, null);
     try {
       // Column indexes are looked up by name once, before the row loop.
-      final int _cursorIndexOfId = c.r.a.d(_cursor, "Id");
-      final int _cursorIndexOfTitle = c.r.a.d(_cursor, "Title");
-      final int _cursorIndexOfPublisher = c.r.a.d(_cursor, "Publisher");
-      final int _cursorIndexOfAuthor = c.r.a.d(_cursor, "Author");
-      final int _cursorIndexOfTags = c.r.a.d(_cursor, "Tags");
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("Id");
+      final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("Title");
+      final int _cursorIndexOfPublisher = _cursor.getColumnIndexOrThrow("Publisher");
+      final int _cursorIndexOfAuthor = _cursor.getColumnIndexOrThrow("Author");
+      final int _cursorIndexOfTags = _cursor.getColumnIndexOrThrow("Tags");
       // Sized to the row count so the list does not need to grow.
       final List<Book> _result = new ArrayList<Book>(_cursor.getCount());
       while(_cursor.moveToNext()) {

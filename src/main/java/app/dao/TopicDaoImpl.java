@@ -29,11 +29,11 @@ public final class TopicDaoImpl implements TopicDao {
     final Cursor _cursor = c.s.m.b_2.a(database, _statement, false, null);
     try {
       // Indexes are resolved by column name once; Book_Id fills the bookId field.
-      final int _cursorIndexOfId = c.r.a.d(_cursor, "Id");
-      final int _cursorIndexOfBookId = c.r.a.d(_cursor, "Book_Id");
-      final int _cursorIndexOfTitle = c.r.a.d(_cursor, "Title");
-      final int _cursorIndexOfContent = c.r.a.d(_cursor, "Content");
-      final int _cursorIndexOfTags = c.r.a.d(_cursor, "Tags");
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("Id");
+      final int _cursorIndexOfBookId = _cursor.getColumnIndexOrThrow("Book_Id");
+      final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("Title");
+      final int _cursorIndexOfContent = _cursor.getColumnIndexOrThrow("Content");
+      final int _cursorIndexOfTags = _cursor.getColumnIndexOrThrow("Tags");
       final List<Topic> _result = new ArrayList<Topic>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Topic _item;

@@ -1,10 +1,9 @@
 package c.r;
 
 import android.content.SharedPreferences;
-import android.database.Cursor;
 
 /**
- * The app's saved preferences, and the column lookup the DAOs use.
+ * The app's saved preferences.
  */
 public class a {
 
@@ -21,10 +20,5 @@ public class a {
     /** Saves a string; apply() writes in the background. */
     public static void h(String key, String value) {
         c.edit().putString(key, value).apply();
-    }
-
-    /** The index of the named column; throws IllegalArgumentException when the cursor has none. */
-    public static int d(Cursor cursor, String column) {
-        return cursor.getColumnIndexOrThrow(column);
     }
 }
