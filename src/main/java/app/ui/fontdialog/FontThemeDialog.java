@@ -18,6 +18,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dalravio.tibahlebait.R;
 
+import app.data.Settings;
+
 import java.util.ArrayList;
 import java.util.Set;
 
@@ -34,7 +36,7 @@ public class FontThemeDialog extends DialogFragment implements View.OnClickListe
     @Override
     public void onStart() {
         super.onStart();
-        String userFontSize = c.r.a.g("USER_FONT_SIZE_STRING", "");
+        String userFontSize = Settings.getString("USER_FONT_SIZE_STRING", "");
         // Each group is cleared before the stored value is checked, so an empty or unrecognised
         // value leaves nothing in that group checked.
         smallFontRadio.setChecked(false);
@@ -51,7 +53,7 @@ public class FontThemeDialog extends DialogFragment implements View.OnClickListe
                 largeFontRadio.setChecked(true);
                 break;
         }
-        String userFontTheme = c.r.a.g("USER_FONT_STYLE_STRING", "");
+        String userFontTheme = Settings.getString("USER_FONT_STYLE_STRING", "");
         darkThemeRadio.setChecked(false);
         lightThemeRadio.setChecked(false);
         switch(userFontTheme){
@@ -79,8 +81,8 @@ public class FontThemeDialog extends DialogFragment implements View.OnClickListe
                 if(darkThemeRadio.isChecked())
                     selectedTheme = "dark";
                 else selectedTheme = "light";
-                c.r.a.h("USER_FONT_SIZE_STRING", fontSize);
-                c.r.a.h("USER_FONT_STYLE_STRING", selectedTheme);
+                Settings.putString("USER_FONT_SIZE_STRING", fontSize);
+                Settings.putString("USER_FONT_STYLE_STRING", selectedTheme);
             // Apply has no break, so after saving it falls through and dismisses the dialog the
             // same way cancel does.
             case R.id.btn_cancel:
@@ -96,7 +98,7 @@ public class FontThemeDialog extends DialogFragment implements View.OnClickListe
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // 2 switches to the night mode, 1 back to the day mode
-        AppCompatDelegate.setDefaultNightMode(c.r.a.g("USER_FONT_STYLE_STRING", "light").equals("dark") ? 2 : 1);
+        AppCompatDelegate.setDefaultNightMode(Settings.getString("USER_FONT_STYLE_STRING", "light").equals("dark") ? 2 : 1);
         Intent refreshIntent = new Intent("theme_change_broadcast_action");
         // local broadcast of refreshIntent to every receiver registered for its action
         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(refreshIntent);

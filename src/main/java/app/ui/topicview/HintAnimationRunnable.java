@@ -7,6 +7,8 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.dalravio.tibahlebait.ui.topicView.TopicFragment;
 
+import app.data.Settings;
+
 public class HintAnimationRunnable implements Runnable{
 
     public final TopicFragment.Owner owner;
@@ -20,7 +22,7 @@ public class HintAnimationRunnable implements Runnable{
     public void run() {
         // The hint is recorded as shown before the animation starts; apply() writes in the
         // background.
-        SharedPreferences.Editor editor = c.r.a.c.edit();
+        SharedPreferences.Editor editor = Settings.preferences.edit();
         editor.putBoolean("TOPIC_HINT_DISPLAYED_BOOLEAN", true);
         editor.apply();
         TopicFragment fragment = owner.fragment;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 
+import app.data.Settings;
 import app.screen.ScreenBase;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -15,7 +16,7 @@ public class SplashActivity extends ScreenBase {
     @Override
     public void onCreate (Bundle savedInstanceState) {
         // With no saved style this defaults to "light", so a first launch gets mode 1.
-        String USER_FONT_STYLE_STRING = c.r.a.g("USER_FONT_STYLE_STRING", "light");
+        String USER_FONT_STYLE_STRING = Settings.getString("USER_FONT_STYLE_STRING", "light");
         // 2 turns night mode on, 1 turns it off
         final int nightMode = USER_FONT_STYLE_STRING.equals("dark") ? 2 : 1;
         AppCompatDelegate.setDefaultNightMode (nightMode);
@@ -25,14 +26,14 @@ public class SplashActivity extends ScreenBase {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 //set default values for font size and style
-        String USER_FONT_SIZE_STRING = c.r.a.g("USER_FONT_SIZE_STRING", "");
+        String USER_FONT_SIZE_STRING = Settings.getString("USER_FONT_SIZE_STRING", "");
         // Defaults are written only when the key is empty or absent, so saved choices survive
         // restarts.
         if(USER_FONT_SIZE_STRING.equals("")){
-            c.r.a.h("USER_FONT_SIZE_STRING", "medium");
+            Settings.putString("USER_FONT_SIZE_STRING", "medium");
         }
-        if(c.r.a.g("USER_FONT_STYLE_STRING", "").equals("")){
-            c.r.a.h("USER_FONT_STYLE_STRING", "light");
+        if(Settings.getString("USER_FONT_STYLE_STRING", "").equals("")){
+            Settings.putString("USER_FONT_STYLE_STRING", "light");
         }
 //open the main screen after a short delay
         new Handler ().postDelayed (new Runnable () {

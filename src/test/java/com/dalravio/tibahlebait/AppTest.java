@@ -30,6 +30,7 @@ import com.dalravio.tibahlebait.ui.bookList.BookListFragment;
 import com.dalravio.tibahlebait.ui.topicView.TopicFragment;
 import com.google.android.material.card.MaterialCardView;
 
+import app.data.Settings;
 import app.data.model.Topic;
 import app.ui.fontdialog.FontThemeDialog;
 
@@ -54,7 +55,7 @@ public class AppTest {
     @After
     public void resetStatics() {
         // BookApp sets the preferences only when unset; each test's app gets its own.
-        c.r.a.c = null;
+        Settings.preferences = null;
         AppDatabase.instance = null;
     }
 
@@ -104,8 +105,8 @@ public class AppTest {
     public void splashAppliesNightModeWritesDefaultsAndOpensMain() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
-        assertEquals("medium", c.r.a.g("USER_FONT_SIZE_STRING", ""));
-        assertEquals("light", c.r.a.g("USER_FONT_STYLE_STRING", ""));
+        assertEquals("medium", Settings.getString("USER_FONT_SIZE_STRING", ""));
+        assertEquals("light", Settings.getString("USER_FONT_STYLE_STRING", ""));
         idle(200);
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
         idle(50);
@@ -153,9 +154,9 @@ public class AppTest {
         StyleSpan[] bold = content.getSpans(0, content.length(), StyleSpan.class);
         assertEquals(Typeface.BOLD, bold[0].getStyle());
         assertEquals(1, content.getSpans(0, content.length(), QuoteSpan.class).length);
-        assertFalse(c.r.a.c.getBoolean("TOPIC_HINT_DISPLAYED_BOOLEAN", false));
+        assertFalse(Settings.preferences.getBoolean("TOPIC_HINT_DISPLAYED_BOOLEAN", false));
         idle(800);
-        assertTrue(c.r.a.c.getBoolean("TOPIC_HINT_DISPLAYED_BOOLEAN", false));
+        assertTrue(Settings.preferences.getBoolean("TOPIC_HINT_DISPLAYED_BOOLEAN", false));
         idle(3000);
         assertEquals(View.VISIBLE, fragment.revealFab.getVisibility());
 
@@ -206,8 +207,8 @@ public class AppTest {
 
     @Test
     public void dialogShowsSavedChoicesApplySavesAndResizesCancelSavesNothing() throws InterruptedException {
-        c.r.a.h("USER_FONT_SIZE_STRING", "large");
-        c.r.a.h("USER_FONT_STYLE_STRING", "light");
+        Settings.putString("USER_FONT_SIZE_STRING", "large");
+        Settings.putString("USER_FONT_STYLE_STRING", "light");
         TopicFragment fragment = openFirstBook();
         assertEquals(sp(30), fragment.topicText.getTextSize(), 0.01f);
         FontThemeDialog dialog = openDialog();
@@ -216,7 +217,7 @@ public class AppTest {
         assertFalse(dialog.largeFontRadio.isChecked());
         dialog.applyButton.performClick();
         idle(0);
-        assertEquals("small", c.r.a.g("USER_FONT_SIZE_STRING", ""));
+        assertEquals("small", Settings.getString("USER_FONT_SIZE_STRING", ""));
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         assertEquals(sp(16), fragment.topicText.getTextSize(), 0.01f);
 
@@ -226,8 +227,8 @@ public class AppTest {
         dialog.darkThemeRadio.performClick();
         dialog.cancelButton.performClick();
         idle(0);
-        assertEquals("small", c.r.a.g("USER_FONT_SIZE_STRING", ""));
-        assertEquals("light", c.r.a.g("USER_FONT_STYLE_STRING", ""));
+        assertEquals("small", Settings.getString("USER_FONT_SIZE_STRING", ""));
+        assertEquals("light", Settings.getString("USER_FONT_STYLE_STRING", ""));
         assertEquals(null, main.getSupportFragmentManager().findFragmentByTag("TAG_THEME_DIALOG"));
     }
 
@@ -238,8 +239,8 @@ public class AppTest {
         assertFalse(dialog.mediumFontRadio.isChecked() || dialog.darkThemeRadio.isChecked());
         dialog.applyButton.performClick();
         idle(0);
-        assertEquals("large", c.r.a.g("USER_FONT_SIZE_STRING", ""));
-        assertEquals("light", c.r.a.g("USER_FONT_STYLE_STRING", ""));
+        assertEquals("large", Settings.getString("USER_FONT_SIZE_STRING", ""));
+        assertEquals("light", Settings.getString("USER_FONT_STYLE_STRING", ""));
     }
 
     @Test
@@ -248,7 +249,7 @@ public class AppTest {
         String[] modes = {"small", "medium", "huge"};
         int[] sizes = {16, 22, 30};
         for (int i = 0; i < modes.length; i++) {
-            c.r.a.h("USER_FONT_SIZE_STRING", modes[i]);
+            Settings.putString("USER_FONT_SIZE_STRING", modes[i]);
             fragment.applyFontSize();
             assertEquals(modes[i], sp(sizes[i]), fragment.topicText.getTextSize(), 0.01f);
         }

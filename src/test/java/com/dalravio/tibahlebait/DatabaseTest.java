@@ -10,6 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.dalravio.tibahlebait.database.AppDatabase;
 
+import app.data.Settings;
 import app.data.entity.Book;
 import app.data.entity.Topic;
 
@@ -35,7 +36,7 @@ public class DatabaseTest {
 
     @After
     public void resetStatics() {
-        c.r.a.c = null;
+        Settings.preferences = null;
         AppDatabase.instance = null;
     }
 

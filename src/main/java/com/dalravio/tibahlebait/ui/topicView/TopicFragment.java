@@ -38,6 +38,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.adapter.ItemListener;
 import app.adapter.TopicAdapter;
+import app.data.Settings;
 import app.data.model.Topic;
 import app.task.EmptyState;
 import app.task.ResultCallback;
@@ -212,7 +213,7 @@ public class TopicFragment extends Fragment {
                                 .getDisplayMetrics().density);
 
                         //Check if the hint animation has been done or not.
-                        boolean hintDone = c.r.a.c
+                        boolean hintDone = Settings.preferences
                                 .getBoolean("TOPIC_HINT_DISPLAYED_BOOLEAN",
                                         false);
 
@@ -416,7 +417,7 @@ public class TopicFragment extends Fragment {
     public final void applyFontSize(){
         // An unset preference means "medium", and any value other than "small" or "medium" gets
         // the largest size, 30sp.
-        String fontSizeMode = c.r.a.g("USER_FONT_SIZE_STRING",
+        String fontSizeMode = Settings.getString("USER_FONT_SIZE_STRING",
                 "medium");
         //Check the size, then apply the changes
         if(fontSizeMode.equals("small")){
