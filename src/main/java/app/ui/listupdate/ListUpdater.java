@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Callback that receives the loaded list and sets it on the matching
- * {@link TopicListViewModel}'s topics.*/
+ * {@link TopicListViewModel}'s books.*/
 public class ListUpdater implements ResultCallback{
 
     public final TopicListViewModel viewModel;
@@ -21,6 +21,6 @@ public class ListUpdater implements ResultCallback{
     public void onResult(Object result) {
         // A non-List result fails the cast here; the element type of the list is not checked at
         // this point.
-        viewModel.topics.setValue((List<Book>) result);
+        viewModel.books.setValue((List<Book>) result);
     }
 }

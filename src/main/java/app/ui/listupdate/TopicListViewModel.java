@@ -14,12 +14,12 @@ import java.util.List;
 
 public class TopicListViewModel extends AndroidViewModel {
     
-    public MutableLiveData<List<Book>> topics = new MutableLiveData<>();
+    public MutableLiveData<List<Book>> books = new MutableLiveData<>();
     public LoadResult repository = new LoadResult();
 
     public TopicListViewModel(Application application) {
         super(application);
-        // the loaded list is handed to topics through ListUpdater
+        // the loaded list is handed to books through ListUpdater
         Context baseContext = getApplication().getBaseContext();
         // Loading starts in the constructor, so each new view model instance starts exactly one
         // load.

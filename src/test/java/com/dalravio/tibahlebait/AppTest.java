@@ -126,7 +126,7 @@ public class AppTest {
                 ((MaterialCardView) grid.getChildAt(1)).getCardBackgroundColor().getDefaultColor());
         // A later emission replaces the books the grid holds.
         BookListFragment shelf = (BookListFragment) shown();
-        shelf.bookViewModel.topics.setValue(shelf.bookViewModel.topics.getValue().subList(1, 5));
+        shelf.bookViewModel.books.setValue(shelf.bookViewModel.books.getValue().subList(1, 5));
         idle(0);
         assertEquals(4, grid.getAdapter().getItemCount());
         assertEquals("The Patient Lamp", text(grid.getChildAt(0), R.id.lbl_title));

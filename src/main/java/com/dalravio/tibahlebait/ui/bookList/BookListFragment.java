@@ -55,7 +55,7 @@ public class BookListFragment extends Fragment implements ItemListener {
         }
         // Observing with the view's lifecycle owner means updates stop once the view is destroyed.
         // Each emission replaces the books the adapter holds.
-        bookViewModel.topics.observe(viewLifecycleOwner, new Observer<List<Book>>() {
+        bookViewModel.books.observe(viewLifecycleOwner, new Observer<List<Book>>() {
             @Override
             public void onChanged(List<Book> books) {
                 //Add the books, then notify the recycler view
