@@ -97,8 +97,7 @@ public class FontThemeDialog extends DialogFragment implements View.OnClickListe
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // 2 switches to the night mode, 1 back to the day mode
-        AppCompatDelegate.setDefaultNightMode(Settings.getString("USER_FONT_STYLE_STRING", "light").equals("dark") ? 2 : 1);
+        AppCompatDelegate.setDefaultNightMode(Settings.getString("USER_FONT_STYLE_STRING", "light").equals("dark") ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
         Intent refreshIntent = new Intent("theme_change_broadcast_action");
         // local broadcast of refreshIntent to every receiver registered for its action
         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(refreshIntent);

@@ -62,7 +62,7 @@ public class MainActivity extends ScreenBase {
         View view;
         // requireViewById exists only from API 28. Older versions use findViewById and throw the
         // same exception themselves when the id is absent.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             view = requireViewById(R.id.nav_host_fragment);
         } else {
             view = findViewById(R.id.nav_host_fragment);
@@ -73,6 +73,6 @@ public class MainActivity extends ScreenBase {
         if (Navigation.findNavController(view) != null) {
             throw null;
         }
-        throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131362074");
+        throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + R.id.nav_host_fragment);
     }
 }

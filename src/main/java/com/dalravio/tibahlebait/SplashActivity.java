@@ -15,10 +15,9 @@ import java.util.Objects;
 public class SplashActivity extends ScreenBase {
     @Override
     public void onCreate (Bundle savedInstanceState) {
-        // With no saved style this defaults to "light", so a first launch gets mode 1.
-        String USER_FONT_STYLE_STRING = Settings.getString("USER_FONT_STYLE_STRING", "light");
-        // 2 turns night mode on, 1 turns it off
-        final int nightMode = USER_FONT_STYLE_STRING.equals("dark") ? 2 : 1;
+        // With no saved style this defaults to "light", so a first launch gets the day mode.
+        String fontStyle = Settings.getString("USER_FONT_STYLE_STRING", "light");
+        final int nightMode = fontStyle.equals("dark") ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO;
         AppCompatDelegate.setDefaultNightMode (nightMode);
         super.onCreate (savedInstanceState);
         setContentView (R.layout.activity_splash);
@@ -26,10 +25,10 @@ public class SplashActivity extends ScreenBase {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 //set default values for font size and style
-        String USER_FONT_SIZE_STRING = Settings.getString("USER_FONT_SIZE_STRING", "");
+        String fontSize = Settings.getString("USER_FONT_SIZE_STRING", "");
         // Defaults are written only when the key is empty or absent, so saved choices survive
         // restarts.
-        if(USER_FONT_SIZE_STRING.equals("")){
+        if(fontSize.equals("")){
             Settings.putString("USER_FONT_SIZE_STRING", "medium");
         }
         if(Settings.getString("USER_FONT_STYLE_STRING", "").equals("")){

@@ -42,7 +42,7 @@ public abstract class AppDatabase extends g {
             // copies the prepackaged database before opening it
             k assetFactory = new k("books.db", null, null, frameworkFactory);
             // write-ahead logging unless the device is low on RAM
-            ActivityManager activityManager = (ActivityManager) applicationContext.getSystemService("activity");
+            ActivityManager activityManager = (ActivityManager) applicationContext.getSystemService(Context.ACTIVITY_SERVICE);
             // "books.db" is copied in before the first open, and "app-database" is the on-disk
             // name. WAL is used only when ActivityManager is available and the device is not low
             // on RAM; otherwise TRUNCATE.
