@@ -10,7 +10,6 @@ import c.s.g;
 import c.s.j;
 import c.s.k;
 
-import java.util.ArrayDeque;
 import java.util.BitSet;
 import java.util.List;
 import java.util.Map;
@@ -77,7 +76,7 @@ public abstract class AppDatabase extends g {
             if (copyHelper != null) {
                 copyHelper.j = configuration;
             }
-            if ((c.s.a) database.f(c.s.a.class, database.c_4) != null) {
+            if (database.f(c.s.a.class, database.c_4) != null) {
                 Objects.requireNonNull(database.d_4);
                 throw null;
             }
@@ -91,7 +90,6 @@ public abstract class AppDatabase extends g {
             database.c_4.setWriteAheadLoggingEnabled(walEnabled);
             database.g_2 = null;
             database.b = configuration.g;
-            new ArrayDeque<>();
             database.e = false;
             database.f = walEnabled;
             // match the type converters each DAO needs with the configured ones

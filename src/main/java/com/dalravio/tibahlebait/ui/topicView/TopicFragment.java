@@ -181,11 +181,9 @@ public class TopicFragment extends Fragment {
             //Apply the arguments
             bookId = argMap.get("BookId");
             //Now that we have the book id, we can load the list of topics
-            Context context = getContext();
             ResultCallback<List<Topic>> topicsLoaded = new Owner() {
                 @Override
-                public void onResult(List<Topic> param) {
-                    List<Topic> topics = param;
+                public void onResult(List<Topic> topics) {
 
                     //Ensure we have topics and then populate the list
                     if (topics.size() > 0) {
@@ -236,7 +234,7 @@ public class TopicFragment extends Fragment {
             };
             // Topics load asynchronously. onViewCreated returns before the callback runs, and the
             // font size below is applied right away.
-            new TopicLoadTask(bookId, context, topicsLoaded).execute(new Void[0]);
+            new TopicLoadTask(bookId, getContext(), topicsLoaded).execute();
 
             //Apply the user font size
             applyFontSize();
@@ -251,10 +249,8 @@ public class TopicFragment extends Fragment {
     public void onResume() {
         super.onResume();
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getContext());
-        BroadcastReceiver receiver = themeChangeReceiver;
-        IntentFilter filter = new IntentFilter("theme_change_broadcast_action");
         //Register the receiver for every action of the filter
-        broadcastManager.registerReceiver(receiver, filter);
+        broadcastManager.registerReceiver(themeChangeReceiver, new IntentFilter("theme_change_broadcast_action"));
     }
 
     /**
