@@ -3,6 +3,8 @@ package com.dalravio.tibahlebait.database;
 import android.app.ActivityManager;
 import android.content.Context;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 import app.dao.BookDao;
 import app.dao.TopicDao;
 
@@ -33,7 +35,7 @@ public abstract class AppDatabase extends g {
             if (applicationContext == null) {
                 throw new IllegalArgumentException("Cannot provide null context for the database.");
             }
-            Executor ioExecutor = c.c.a.a.a.d;
+            Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             c.u.a.g.c_2 frameworkFactory = new c.u.a.g.c_2();
             if (1 + 0 + 0 != 1) {
                 throw new IllegalArgumentException("More than one of createFromAsset(), createFromInputStream(), and createFromFile() were called on this Builder, but the database can only be created using one of the three configurations.");
