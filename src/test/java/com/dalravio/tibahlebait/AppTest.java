@@ -45,7 +45,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * The app's jobs as a user meets them: activities launched, views clicked, the looper advanced.
+ * The app as a user meets it: activities launched, views clicked, the looper advanced.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
