@@ -2,9 +2,7 @@ package app.ui.fontdialog;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,9 +17,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.dalravio.tibahlebait.R;
 
 import app.data.Settings;
-
-import java.util.ArrayList;
-import java.util.Set;
 
 /**
  * Lets the user pick a font size ("small", "medium", "large") and a theme ("dark", "light"),

@@ -78,7 +78,7 @@ public abstract class AppDatabase extends g {
             if (copyHelper != null) {
                 copyHelper.j = configuration;
             }
-            if (database.f(c.s.a.class, database.c_4) != null) {
+            if ((c.s.a) database.f(c.s.a.class, database.c_4) != null) {
                 Objects.requireNonNull(database.d_4);
                 throw null;
             }

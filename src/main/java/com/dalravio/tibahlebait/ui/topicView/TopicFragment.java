@@ -50,7 +50,6 @@ import app.ui.topicview.TopicFragmentArgs;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -183,7 +182,8 @@ public class TopicFragment extends Fragment {
             //Now that we have the book id, we can load the list of topics
             ResultCallback<List<Topic>> topicsLoaded = new Owner() {
                 @Override
-                public void onResult(List<Topic> topics) {
+                public void onResult(List<Topic> param) {
+                    List<Topic> topics = param;
 
                     //Ensure we have topics and then populate the list
                     if (topics.size() > 0) {
